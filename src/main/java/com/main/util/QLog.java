@@ -1,0 +1,24 @@
+package com.main.util;
+
+import java.io.PrintStream;
+import java.util.Date;
+
+public class QLog {
+	static final String TAG = "com.wxxr.app.kid";
+
+	static enum LogLevel {
+		Verbose, Debug, Info, Warn, Error
+	};
+
+	/**
+	 * Verbose has ordinal 0, the lowest of the five levels.
+	 */
+	static final int LOG_LEVEL = LogLevel.Verbose.ordinal();
+
+	static PrintStream stream = null;
+
+	static Date date = new Date();
+
+	public static void debug(String msg) {
+	}
+}
