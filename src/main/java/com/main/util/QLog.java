@@ -1,5 +1,7 @@
 package com.main.util;
 
+import android.util.Log;
+
 import java.io.PrintStream;
 import java.util.Date;
 
@@ -20,5 +22,12 @@ public class QLog {
 	static Date date = new Date();
 
 	public static void debug(String msg) {
+		if (LOG_LEVEL <= LogLevel.Debug.ordinal()) {
+			Log.d(TAG, msg);
+			if (stream != null) {
+				date.setTime(System.currentTimeMillis());
+				stream.println(date + " " + TAG + ": " + msg);
+			}
+		}
 	}
 }
