@@ -35,9 +35,9 @@ public class MainActivity extends Activity {
 		// Read at each start; the default false sends a first launch through the intro pages, and
 		// setScrollBool writes the same file and key.
 		scrollBool=getSharedPreferences("scroll", MODE_PRIVATE).getBoolean("scroll_State", false);
-		imgLayout = (LinearLayout) findViewById(R.id.imageLayot);
+		imgLayout = findViewById(R.id.imageLayot);
 		Log.i("", "scrollBool"+scrollBool);
-		scrollLayout = (ScrollLayout) findViewById(R.id.scrollLayout);
+		scrollLayout = findViewById(R.id.scrollLayout);
 		if(scrollBool){
 			initOne();
 		}else{
@@ -93,8 +93,7 @@ public class MainActivity extends Activity {
 			scrollLayout.addView(imageViewOne);		
 		}
 		// 初始化底部小点
-		ImageView img = (ImageView) (imgLayout.getChildAt(mCurSel));
-		img.setBackground(getResources().getDrawable(R.drawable.qita_biaoqing_04));
+		imgLayout.getChildAt(mCurSel).setBackground(getResources().getDrawable(R.drawable.qita_biaoqing_04));
 
 		/* 监听事件 */
 		scrollLayout.setToScreen(0);
@@ -132,8 +131,8 @@ public class MainActivity extends Activity {
 	 * @param index
 	 */
 	private void setCurPoint(int index) {
-		((ImageView) imgLayout.getChildAt(mCurSel)).setBackgroundResource(R.drawable.qita_biaoqing_03);
-		((ImageView) imgLayout.getChildAt(index)).setBackgroundResource(R.drawable.qita_biaoqing_04);
+		imgLayout.getChildAt(mCurSel).setBackgroundResource(R.drawable.qita_biaoqing_03);
+		imgLayout.getChildAt(index).setBackgroundResource(R.drawable.qita_biaoqing_04);
 
 		// Index must be below the dot count, or getChildAt returns null.
 		mCurSel = index;
