@@ -49,7 +49,6 @@ public class MainActivity extends Activity {
 	 * 直接已经进来首页
 	 */
 	public void initOne(){
-		final int[] views = { R.drawable.scroll_one, R.drawable.scrol_twe };	
 		// The returning path shows a single image with no page dots, then opens the main screen
 		// after 2000 ms.
 		imgLayout.setVisibility(View.GONE);
