@@ -140,12 +140,12 @@ public class MainActivity extends Activity {
     /** 
      * 主要用作识别是否是第一次登陆
      * @param context
-     * @param State
+     * @param state
      */
-    public void setScrollBool(Context context, boolean State){
-        SharedPreferences scorllSp = context.getSharedPreferences("scroll", MODE_PRIVATE);
-        SharedPreferences.Editor editor = scorllSp.edit();
-        editor.putBoolean("scroll_State", State);
+    public void setScrollBool(Context context, boolean state){
+        SharedPreferences scrollSp = context.getSharedPreferences("scroll", MODE_PRIVATE);
+        SharedPreferences.Editor editor = scrollSp.edit();
+        editor.putBoolean("scroll_State", state);
         // Saved before the next activity starts, so the following launch takes initOne.
         editor.commit();
       
